@@ -1,0 +1,118 @@
+package ktek.kh.ua.buhoblik;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.GridLayout;
+import android.widget.TextView;
+
+/**
+ * Balance screen for another operation, showing the balance before or after it and cross-fading
+ * between the two from the menu.
+ */
+public class Chapter63Activity extends AppCompatActivity implements Animation.AnimationListener {
+
+    private Toolbar toolbar;
+    TextView tvOperation;
+    TextView tvBalance;
+    TextView tvBefore;
+    TextView tvAfter;
+    GridLayout gridLayoutBefore;
+    GridLayout gridLayoutAfter;
+    Animation fadeIn;
+    Animation fadeOut;
+    // true while the "after" balance is the one being shown
+    boolean afterShown;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_chapter_63);
+
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+
+        tvOperation = (TextView) findViewById(R.id.textChapter660);
+        tvBalance = (TextView) findViewById(R.id.textChapter6360);
+        tvBefore = (TextView) findViewById(R.id.textChapter6362);
+        tvAfter = (TextView) findViewById(R.id.textChapter6363);
+        gridLayoutBefore = (GridLayout) findViewById(R.id.gridBalance31);
+        gridLayoutAfter = (GridLayout) findViewById(R.id.gridBalance32);
+
+
+        fadeIn = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_in);
+        fadeOut = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_out);
+        // Both animations call back here, so visibility can be settled when each fade ends.
+        fadeIn.setAnimationListener(this);
+        fadeOut.setAnimationListener(this);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.menu_balance, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+
+        //noinspection SimplifiableIfStatement
+        if (id == R.id.menu_after) {
+            // Must be set before the animations start, since onAnimationEnd reads it to pick the
+            // pair to hide.
+            afterShown = true;
+            // A GONE view would not draw its fade-in, so it is made visible first.
+            tvAfter.setVisibility(View.VISIBLE);
+            tvAfter.startAnimation(fadeIn);
+            tvBefore.startAnimation(fadeOut);
+            gridLayoutAfter.setVisibility(View.VISIBLE);
+            gridLayoutAfter.startAnimation(fadeIn);
+            gridLayoutBefore.startAnimation(fadeOut);
+            return true;
+        }
+        if (id == R.id.menu_before) {
+            afterShown = false;
+            tvBefore.setVisibility(View.VISIBLE);
+            tvBefore.startAnimation(fadeIn);
+            tvAfter.startAnimation(fadeOut);
+            gridLayoutBefore.setVisibility(View.VISIBLE);
+            gridLayoutBefore.startAnimation(fadeIn);
+            gridLayoutAfter.startAnimation(fadeOut);
+            return true;
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        // fadeOut is shared by a title and a grid, so the flag rather than the view decides what
+        // goes GONE. After rapid switching the selected pair still stays visible.
+        if (animation == fadeOut) {
+            (afterShown ? gridLayoutBefore : gridLayoutAfter).setVisibility(View.GONE);
+            (afterShown ? tvBefore : tvAfter).setVisibility(View.GONE);
+        }
+        if (animation == fadeIn) {
+            (afterShown ? gridLayoutAfter : gridLayoutBefore).setVisibility(View.VISIBLE);
+            (afterShown ? tvAfter : tvBefore).setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+
+    }
+}
