@@ -32,13 +32,13 @@ public class Chapter41Activity extends AppCompatActivity implements Animation.An
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chapter_41);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        gridLayoutA = (GridLayout) findViewById(R.id.gridAccountA);
-        gridLayoutP = (GridLayout) findViewById(R.id.gridAccountP);
-        tv4341 = (TextView) findViewById(R.id.titleChapter411);
-        tv4348 = (TextView) findViewById(R.id.titleChapter412);
+        gridLayoutA = findViewById(R.id.gridAccountA);
+        gridLayoutP = findViewById(R.id.gridAccountP);
+        tv4341 = findViewById(R.id.titleChapter411);
+        tv4348 = findViewById(R.id.titleChapter412);
 
 
         fadeIn = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_in);

@@ -21,10 +21,10 @@ public class Chapter4Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chapter_4);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        tv426 = (TextView) findViewById(R.id.textView426);
+        tv426 = findViewById(R.id.textView426);
 
         tv426.setOnClickListener(new View.OnClickListener() {
             @Override

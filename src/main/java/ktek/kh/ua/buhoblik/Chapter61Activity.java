@@ -35,15 +35,15 @@ public class Chapter61Activity extends AppCompatActivity implements Animation.An
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chapter_61);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        tvOperation = (TextView) findViewById(R.id.textChapter658);
-        tvBalance = (TextView) findViewById(R.id.textChapter6360);
-        tvBefore = (TextView) findViewById(R.id.textChapter6362);
-        tvAfter = (TextView) findViewById(R.id.textChapter6363);
-        gridLayoutBefore = (GridLayout) findViewById(R.id.gridBalance11);
-        gridLayoutAfter = (GridLayout) findViewById(R.id.gridBalance12);
+        tvOperation = findViewById(R.id.textChapter658);
+        tvBalance = findViewById(R.id.textChapter6360);
+        tvBefore = findViewById(R.id.textChapter6362);
+        tvAfter = findViewById(R.id.textChapter6363);
+        gridLayoutBefore = findViewById(R.id.gridBalance11);
+        gridLayoutAfter = findViewById(R.id.gridBalance12);
 
 
         fadeIn = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_in);

@@ -35,16 +35,16 @@ public class Chapter62Activity extends AppCompatActivity implements Animation.An
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chapter_62);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
 
-        tvOperation = (TextView) findViewById(R.id.textChapter658);
-        tvBalance = (TextView) findViewById(R.id.textChapter6360);
-        tvBefore = (TextView) findViewById(R.id.textChapter6362);
-        tvAfter = (TextView) findViewById(R.id.textChapter6363);
-        gridLayoutBefore = (GridLayout) findViewById(R.id.gridBalance21);
-        gridLayoutAfter = (GridLayout) findViewById(R.id.gridBalance22);
+        tvOperation = findViewById(R.id.textChapter658);
+        tvBalance = findViewById(R.id.textChapter6360);
+        tvBefore = findViewById(R.id.textChapter6362);
+        tvAfter = findViewById(R.id.textChapter6363);
+        gridLayoutBefore = findViewById(R.id.gridBalance21);
+        gridLayoutAfter = findViewById(R.id.gridBalance22);
 
         fadeIn = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_in);
         fadeOut = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_out);

@@ -24,15 +24,15 @@ public class Chapter6Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chapter_6);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         // These ids must exist in activity_chapter_6; otherwise findViewById returns null and
         // setting the listeners below would throw.
-        tv629 = (TextView) findViewById(R.id.textView629);
-        tv631 = (TextView) findViewById(R.id.textView631);
-        tv633 = (TextView) findViewById(R.id.textView633);
-        tv635 = (TextView) findViewById(R.id.textView635);
+        tv629 = findViewById(R.id.textView629);
+        tv631 = findViewById(R.id.textView631);
+        tv633 = findViewById(R.id.textView633);
+        tv635 = findViewById(R.id.textView635);
 
         // Each listener starts a new activity on top of this one, so Back returns to this list.
         tv629.setOnClickListener(new View.OnClickListener() {
