@@ -22,8 +22,8 @@ public class Chapter41Activity extends AppCompatActivity implements Animation.An
     Animation fadeOut;
     GridLayout gridLayoutA;
     GridLayout gridLayoutP;
-    TextView tv4341;
-    TextView tv4348;
+    TextView tvTitleA;
+    TextView tvTitleP;
     // true while the P account is the one being shown
     boolean passiveShown;
 
@@ -37,8 +37,8 @@ public class Chapter41Activity extends AppCompatActivity implements Animation.An
 
         gridLayoutA = findViewById(R.id.gridAccountA);
         gridLayoutP = findViewById(R.id.gridAccountP);
-        tv4341 = findViewById(R.id.titleChapter411);
-        tv4348 = findViewById(R.id.titleChapter412);
+        tvTitleA = findViewById(R.id.titleChapter411);
+        tvTitleP = findViewById(R.id.titleChapter412);
 
 
         fadeIn = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_in);
@@ -65,9 +65,9 @@ public class Chapter41Activity extends AppCompatActivity implements Animation.An
         gridLayoutP.setVisibility(View.VISIBLE);
         gridLayoutP.startAnimation(fadeIn);
         gridLayoutA.startAnimation(fadeOut);
-        tv4348.setVisibility(View.VISIBLE);
-        tv4348.startAnimation(fadeIn);
-        tv4341.startAnimation(fadeOut);
+        tvTitleP.setVisibility(View.VISIBLE);
+        tvTitleP.startAnimation(fadeIn);
+        tvTitleA.startAnimation(fadeOut);
         return true;
     }
         if (id == R.id.menu_btnA) {
@@ -75,9 +75,9 @@ public class Chapter41Activity extends AppCompatActivity implements Animation.An
             gridLayoutA.setVisibility(View.VISIBLE);
             gridLayoutA.startAnimation(fadeIn);
             gridLayoutP.startAnimation(fadeOut);
-            tv4341.setVisibility(View.VISIBLE);
-            tv4341.startAnimation(fadeIn);
-            tv4348.startAnimation(fadeOut);
+            tvTitleA.setVisibility(View.VISIBLE);
+            tvTitleA.startAnimation(fadeIn);
+            tvTitleP.startAnimation(fadeOut);
             return true;
         }
 
@@ -95,12 +95,12 @@ public class Chapter41Activity extends AppCompatActivity implements Animation.An
         // which pair goes GONE. After a quick second switch the selected pair is still kept.
         if (animation == fadeOut) {
             (passiveShown ? gridLayoutA : gridLayoutP).setVisibility(View.GONE);
-            (passiveShown ? tv4341 : tv4348).setVisibility(View.GONE);
+            (passiveShown ? tvTitleA : tvTitleP).setVisibility(View.GONE);
         }
         // Makes the selected pair visible again once its fade-in ends.
         if (animation == fadeIn) {
             (passiveShown ? gridLayoutP : gridLayoutA).setVisibility(View.VISIBLE);
-            (passiveShown ? tv4348 : tv4341).setVisibility(View.VISIBLE);
+            (passiveShown ? tvTitleP : tvTitleA).setVisibility(View.VISIBLE);
         }
     }
 
