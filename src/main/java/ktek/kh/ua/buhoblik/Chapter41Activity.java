@@ -57,19 +57,19 @@ public class Chapter41Activity extends AppCompatActivity implements Animation.An
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-    if (id == R.id.menu_btnP) {
-        // Set before the animations start, because onAnimationEnd reads it to choose which pair to
-        // hide.
-        passiveShown = true;
-        // A GONE view is not drawn, so it is made visible before its fade-in starts.
-        gridLayoutP.setVisibility(View.VISIBLE);
-        gridLayoutP.startAnimation(fadeIn);
-        gridLayoutA.startAnimation(fadeOut);
-        tvTitleP.setVisibility(View.VISIBLE);
-        tvTitleP.startAnimation(fadeIn);
-        tvTitleA.startAnimation(fadeOut);
-        return true;
-    }
+        if (id == R.id.menu_btnP) {
+            // Set before the animations start, because onAnimationEnd reads it to choose which
+            // pair to hide.
+            passiveShown = true;
+            // A GONE view is not drawn, so it is made visible before its fade-in starts.
+            gridLayoutP.setVisibility(View.VISIBLE);
+            gridLayoutP.startAnimation(fadeIn);
+            gridLayoutA.startAnimation(fadeOut);
+            tvTitleP.setVisibility(View.VISIBLE);
+            tvTitleP.startAnimation(fadeIn);
+            tvTitleA.startAnimation(fadeOut);
+            return true;
+        }
         if (id == R.id.menu_btnA) {
             passiveShown = false;
             gridLayoutA.setVisibility(View.VISIBLE);
